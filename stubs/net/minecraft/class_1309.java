@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LivingEntity, the mixin's target.
+package net.minecraft;
+
+public abstract class class_1309 extends class_1297 {
+    public class_1309(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+}
