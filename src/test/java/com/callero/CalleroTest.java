@@ -32,11 +32,11 @@ class CalleroTest {
 
     @Test
     void damageShowsRisingFadingLabels() throws Exception {
-        List<Line> lines = hit("", true, 20, 17.5f, 5);
+        List<Line> lines = hit("", true, 18, 15.5f, 5); // 18 is the baseline
         Line main = lines.get(4), special = lines.get(9);
         assertEquals(10, lines.size());
         assertEquals("3 FFFFFFFF", main.text() + String.format(" %X", main.argb()));
-        assertEquals("13 FFFF5555", special.text() + String.format(" %X", special.argb()));
+        assertEquals("11 FFFF5555", special.text() + String.format(" %X", special.argb()));
         // 1.95 / 2 + 0.5 + 0.5, a frame's rise of 0.03, less a pixel of 0.03
         assertEquals(1.975, main.at().y, 1e-5);
         for (Line border : lines.subList(0, 4)) {

@@ -39,7 +39,7 @@ public abstract class LivingEntityHealthMixin extends class_1297 {
         // -1 marks "not yet seen"; the first change only records a baseline, so it is never shown
         // as damage.
         if (this.lastHealth == -1f) {
-            this.lastHealth = this.method_6032();
+            this.lastHealth = health;
             return;
         }
 
