@@ -56,9 +56,6 @@ public class DamageIndicatorRenderer {
             class_4597.class_4598 immediate = class_4597.method_22991(allocator);
 
             CalleroConfig.Visuals.DamageIndicators config = Callero.getConfig().visuals.damageIndicators;
-            int colorNormal = config.colorNormal;
-            int colorSpecial = config.colorSpecial;
-            boolean showBorder = config.showBorder;
             // With a configured scale of 1.0 the text is 0.03 world units per font pixel.
             float baseScale = 0.03f * config.scale;
 
@@ -91,11 +88,10 @@ public class DamageIndicatorRenderer {
                 matrices.method_22905(-baseScale, -baseScale, baseScale);
 
                 // The value is rounded up, so 0.2 damage shows as 1.
-                String textStr = String.valueOf((int) Math.ceil(ind.damage));
-                class_2561 text = class_2561.method_43470(textStr);
+                class_2561 text = class_2561.method_43470(String.valueOf((int) Math.ceil(ind.damage)));
                 float x = -textRenderer.method_27525(text) / 2.0f;
 
-                int color = ind.isSpecial ? colorSpecial : colorNormal;
+                int color = ind.isSpecial ? config.colorSpecial : config.colorNormal;
 
                 // Fade out at the end
                 int alpha = 0xFF;
@@ -113,7 +109,7 @@ public class DamageIndicatorRenderer {
 
                 // The four copies are offset one pixel around the main text at (x, 1), which gives
                 // an outline.
-                if (showBorder) {
+                if (config.showBorder) {
                     // Border (render text multiple times with offsets)
                     textRenderer.method_27522(text, x + 1, 1, borderArgb, false, matrix, immediate,
                             class_327.class_6415.field_33994, 0, 0xF000F0);
